@@ -57,7 +57,7 @@ public class AdtCategory extends RecyclerView.Adapter<AdtCategory.MyViewHolder> 
         // it.
         try {
             // Category images are bundled as mipmap resources looked up by name
-            int identifier = this.context.getResources().getIdentifier("@mipmap/" + this.categoryList.get(i).getImage(), "mipmap", this.context.getPackageName());
+            int identifier = this.context.getResources().getIdentifier(this.categoryList.get(i).getImage(), "mipmap", this.context.getPackageName());
             // getIdentifier returns 0 when no mipmap has that name.
             Glide.with(this.context).load(Integer.valueOf(identifier)).into(myViewHolder.ivCategory);
             myViewHolder.tvCategory.setText(this.categoryList.get(i).getTitle());

@@ -87,7 +87,7 @@ public class AdtFavorites extends RecyclerView.Adapter<AdtFavorites.MyViewHolder
             myViewHolder.ivFavoriteImg.getLayoutParams().width = this.halfDeviceW;
             myViewHolder.ivFavoriteImg.getLayoutParams().height = this.halfDeviceW;
             String preview_image = this.list.get(i).getPreview_image();
-            int identifier = this.context.getResources().getIdentifier("@mipmap/" + preview_image, "mipmap", this.context.getPackageName());
+            int identifier = this.context.getResources().getIdentifier(preview_image, "mipmap", this.context.getPackageName());
             Glide.with(this.context).load(Integer.valueOf(identifier)).centerCrop().into(myViewHolder.ivFavoriteImg);
             myViewHolder.ivFavoriteImg.setOnClickListener(new View.OnClickListener() {
                 @Override

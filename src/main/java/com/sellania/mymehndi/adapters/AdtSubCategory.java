@@ -75,7 +75,7 @@ public class AdtSubCategory extends RecyclerView.Adapter<AdtSubCategory.MyViewHo
             myViewHolder.ivSubCategoryImg.getLayoutParams().width = this.halfDeviceW;
             myViewHolder.ivSubCategoryImg.getLayoutParams().height = this.halfDeviceW;
             String preview_image = this.list.get(i).getPreview_image();
-            int identifier = this.context.getResources().getIdentifier("@mipmap/" + preview_image, "mipmap", this.context.getPackageName());
+            int identifier = this.context.getResources().getIdentifier(preview_image, "mipmap", this.context.getPackageName());
             Glide.with(this.context).load(Integer.valueOf(identifier)).centerCrop().into(myViewHolder.ivSubCategoryImg);
             myViewHolder.ivSubCategoryImg.setOnClickListener(new View.OnClickListener() {
                 @Override

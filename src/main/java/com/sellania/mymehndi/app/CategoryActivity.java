@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.sellania.mymehndi.R;
 import com.sellania.mymehndi.adapters.AdtCategory;
+import com.sellania.mymehndi.constant.Constant;
 import com.sellania.mymehndi.models.Category;
 import com.sellania.mymehndi.utils.RippleView;
 import com.google.android.gms.ads.AdListener;
@@ -61,6 +62,8 @@ public class CategoryActivity extends AppCompatActivity implements PopupMenu.OnM
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_category);
+        Constant.Device_Width = getResources().getDisplayMetrics().widthPixels;
+        Constant.Device_Height = getResources().getDisplayMetrics().heightPixels;
         setFindVByIds();
         getData();
         JSONParser();

@@ -1,7 +1,7 @@
 package com.sellania.mymehndi.constant;
 
 /**
- * Device_Width and Device_Height are mutable statics, unset until assigned elsewhere.
+ * Device_Width and Device_Height are mutable statics, set from the display metrics when CategoryActivity starts.
  */
 public class Constant {
     public static int Device_Width;
