@@ -92,6 +92,10 @@ public class AdtFavorites extends RecyclerView.Adapter<AdtFavorites.MyViewHolder
             myViewHolder.ivFavoriteImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    // A row already removed, and still animating out, has no position.
+                    if (myViewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Intent intent = new Intent(AdtFavorites.this.context, PreviewActivity.class);
                     // "Fav" makes PreviewActivity hide its add-to-favorites control.
                     intent.putExtra("from", "Fav");
@@ -104,7 +108,11 @@ public class AdtFavorites extends RecyclerView.Adapter<AdtFavorites.MyViewHolder
                 @Override
                 public void onComplete(RippleView rippleView) {
                     // The position is taken when the ripple completes, not when the row was bound.
-                    AdtFavorites.this.removeItem(myViewHolder.getAdapterPosition());
+                    // A second tap completes after its row is gone and finds no position to remove.
+                    int position = myViewHolder.getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        AdtFavorites.this.removeItem(position);
+                    }
                 }
             });
         } catch (Exception e) {

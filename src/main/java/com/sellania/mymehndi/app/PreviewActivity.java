@@ -1,6 +1,7 @@
 package com.sellania.mymehndi.app;
 
 import android.content.ContentValues;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
@@ -75,13 +76,15 @@ public class PreviewActivity extends AppCompatActivity implements RippleView.OnR
         try {
             // The image counts as a favorite when any row has fav_id equal to this image id. On an
             // error, isFavorite stays false and the icon is left unchanged.
-            if (this.dbHelper.getSelectedRecord("favorites", "fav_id", "fav_id", this.strImageID).getCount() == 0) {
+            Cursor cursor = this.dbHelper.getSelectedRecord("favorites", "fav_id", "fav_id", this.strImageID);
+            if (cursor.getCount() == 0) {
                 this.isFavorite = false;
                 this.ivFavoriteIcon.setBackgroundResource(R.mipmap.ic_fav_unselected);
             } else {
                 this.isFavorite = true;
                 this.ivFavoriteIcon.setBackgroundResource(R.mipmap.ic_fav_selected);
             }
+            cursor.close();
         } catch (Exception e) {
         }
     }

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesActivityTest {
@@ -56,5 +57,20 @@ public class FavoritesActivityTest {
         assertEquals(0, dbHelper.getRecordSize("favorites"));
         assertEquals(0, grid.getChildCount());
         assertEquals(View.VISIBLE, favorites.findViewById(R.id.lnNoDataFound).getVisibility());
+    }
+
+    // J7: a second tap on remove, or a tap on the image of a row already removed, finds no position.
+    @Test
+    public void tapsOnARemovedRowLeaveTheOtherFavorite() {
+        DBHelper dbHelper = Screens.saveFavorites("1-3", "bridal_1", "2-1", "simple_2");
+        FavoritesActivity favorites = Screens.start(FavoritesActivity.class, Screens.favoritesIntent());
+        View image = Screens.cell(favorites, 0, R.id.ivFavoriteImg);
+        Screens.cell(favorites, 0, R.id.rvRemove).performClick();
+        Screens.cell(favorites, 0, R.id.rvRemove).performClick();
+        Screens.settle();
+        image.performClick();
+        Screens.settle();
+        assertEquals(1, dbHelper.getRecordSize("favorites", "fav_id", "2-1"));
+        assertNull(shadowOf(favorites).getNextStartedActivity());
     }
 }

@@ -1,5 +1,7 @@
 package com.sellania.mymehndi.app;
 
+import android.content.Intent;
+import android.database.Cursor;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,12 +11,18 @@ import com.sellania.mymehndi.database.DBHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +72,24 @@ public class PreviewActivityTest {
         assertEquals("Fav", preview.getIntent().getStringExtra("from"));
         assertNotNull(((ImageView) preview.findViewById(R.id.ivImage)).getDrawable());
         assertEquals(View.GONE, preview.findViewById(R.id.rvAddToFavorites).getVisibility());
+    }
+
+    // J3: the favourite check closes the cursor it reads.
+    @Test
+    public void favoriteCheckClosesItsCursor() {
+        Intent intent = Screens.tap(Screens.start(SubCategoryActivity.class, Screens.openCategory(1)), 0, R.id.ivSubCategoryImg);
+        ActivityController<PreviewActivity> controller = Robolectric.buildActivity(PreviewActivity.class, intent);
+        final List<Cursor> cursors = new ArrayList<Cursor>();
+        controller.get().dbHelper = new DBHelper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public Cursor getSelectedRecord(String table, String column, String column1, String value) {
+                Cursor cursor = super.getSelectedRecord(table, column, column1, value);
+                cursors.add(cursor);
+                return cursor;
+            }
+        };
+        controller.setup();
+        assertEquals(1, cursors.size());
+        assertTrue(cursors.get(0).isClosed());
     }
 }
