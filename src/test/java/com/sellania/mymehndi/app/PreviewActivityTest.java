@@ -1,6 +1,5 @@
 package com.sellania.mymehndi.app;
 
-import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
 import android.widget.ImageView;
@@ -77,8 +76,7 @@ public class PreviewActivityTest {
     // J3: the favourite check closes the cursor it reads.
     @Test
     public void favoriteCheckClosesItsCursor() {
-        Intent intent = Screens.tap(Screens.start(SubCategoryActivity.class, Screens.openCategory(1)), 0, R.id.ivSubCategoryImg);
-        ActivityController<PreviewActivity> controller = Robolectric.buildActivity(PreviewActivity.class, intent);
+        ActivityController<PreviewActivity> controller = Robolectric.buildActivity(PreviewActivity.class, Screens.previewIntentFromCategory());
         final List<Cursor> cursors = new ArrayList<Cursor>();
         controller.get().dbHelper = new DBHelper(RuntimeEnvironment.getApplication()) {
             @Override

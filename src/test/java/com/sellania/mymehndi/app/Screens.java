@@ -57,8 +57,12 @@ class Screens {
     }
 
     /** Home, then " Bridal" (category 3), then its first design: the preview of "1-3". */
+    static Intent previewIntentFromCategory() {
+        return tap(start(SubCategoryActivity.class, openCategory(1)), 0, R.id.ivSubCategoryImg);
+    }
+
     static PreviewActivity previewFromCategory() {
-        return start(PreviewActivity.class, tap(start(SubCategoryActivity.class, openCategory(1)), 0, R.id.ivSubCategoryImg));
+        return start(PreviewActivity.class, previewIntentFromCategory());
     }
 
     static Intent favoritesIntent() {
