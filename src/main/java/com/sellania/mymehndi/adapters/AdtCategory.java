@@ -59,7 +59,7 @@ public class AdtCategory extends RecyclerView.Adapter<AdtCategory.MyViewHolder> 
             // Category images are bundled as mipmap resources looked up by name
             int identifier = this.context.getResources().getIdentifier(this.categoryList.get(i).getImage(), "mipmap", this.context.getPackageName());
             // getIdentifier returns 0 when no mipmap has that name.
-            Glide.with(this.context).load(Integer.valueOf(identifier)).into(myViewHolder.ivCategory);
+            Glide.with(this.context).load(identifier).into(myViewHolder.ivCategory);
             myViewHolder.tvCategory.setText(this.categoryList.get(i).getTitle());
             myViewHolder.ivCategory.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -67,10 +67,10 @@ public class AdtCategory extends RecyclerView.Adapter<AdtCategory.MyViewHolder> 
                     Intent intent = new Intent(AdtCategory.this.context, SubCategoryActivity.class);
                     // The position is read at click time rather than using the bound i, so it
                     // follows later moves of the item.
-                    intent.putExtra("cat_id", ((Category) AdtCategory.this.categoryList.get(myViewHolder.getAdapterPosition())).getId());
-                    intent.putExtra("cat_title", ((Category) AdtCategory.this.categoryList.get(myViewHolder.getAdapterPosition())).getTitle());
+                    intent.putExtra("cat_id", AdtCategory.this.categoryList.get(myViewHolder.getAdapterPosition()).getId());
+                    intent.putExtra("cat_title", AdtCategory.this.categoryList.get(myViewHolder.getAdapterPosition()).getTitle());
                     // Collections are passed as JSON array text, not as parsed objects.
-                    intent.putExtra("collection", ((Category) AdtCategory.this.categoryList.get(myViewHolder.getAdapterPosition())).getCollections());
+                    intent.putExtra("collection", AdtCategory.this.categoryList.get(myViewHolder.getAdapterPosition()).getCollections());
                     AdtCategory.this.context.startActivity(intent);
                 }
             });

@@ -88,7 +88,7 @@ public class AdtFavorites extends RecyclerView.Adapter<AdtFavorites.MyViewHolder
             myViewHolder.ivFavoriteImg.getLayoutParams().height = this.halfDeviceW;
             String preview_image = this.list.get(i).getPreview_image();
             int identifier = this.context.getResources().getIdentifier(preview_image, "mipmap", this.context.getPackageName());
-            Glide.with(this.context).load(Integer.valueOf(identifier)).centerCrop().into(myViewHolder.ivFavoriteImg);
+            Glide.with(this.context).load(identifier).centerCrop().into(myViewHolder.ivFavoriteImg);
             myViewHolder.ivFavoriteImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -99,8 +99,8 @@ public class AdtFavorites extends RecyclerView.Adapter<AdtFavorites.MyViewHolder
                     Intent intent = new Intent(AdtFavorites.this.context, PreviewActivity.class);
                     // "Fav" makes PreviewActivity hide its add-to-favorites control.
                     intent.putExtra("from", "Fav");
-                    intent.putExtra("image_id", ((Favorites) AdtFavorites.this.list.get(myViewHolder.getAdapterPosition())).getId());
-                    intent.putExtra("preview", ((Favorites) AdtFavorites.this.list.get(myViewHolder.getAdapterPosition())).getPreview_image());
+                    intent.putExtra("image_id", AdtFavorites.this.list.get(myViewHolder.getAdapterPosition()).getId());
+                    intent.putExtra("preview", AdtFavorites.this.list.get(myViewHolder.getAdapterPosition()).getPreview_image());
                     AdtFavorites.this.context.startActivity(intent);
                 }
             });

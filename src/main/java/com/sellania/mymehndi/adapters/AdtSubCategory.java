@@ -76,7 +76,7 @@ public class AdtSubCategory extends RecyclerView.Adapter<AdtSubCategory.MyViewHo
             myViewHolder.ivSubCategoryImg.getLayoutParams().height = this.halfDeviceW;
             String preview_image = this.list.get(i).getPreview_image();
             int identifier = this.context.getResources().getIdentifier(preview_image, "mipmap", this.context.getPackageName());
-            Glide.with(this.context).load(Integer.valueOf(identifier)).centerCrop().into(myViewHolder.ivSubCategoryImg);
+            Glide.with(this.context).load(identifier).centerCrop().into(myViewHolder.ivSubCategoryImg);
             myViewHolder.ivSubCategoryImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -85,8 +85,8 @@ public class AdtSubCategory extends RecyclerView.Adapter<AdtSubCategory.MyViewHo
                     // state.
                     intent.putExtra("from", "Cat");
                     // The position is read at click time, so it follows later moves of the item.
-                    intent.putExtra("image_id", ((SubCategory) AdtSubCategory.this.list.get(myViewHolder.getAdapterPosition())).getId());
-                    intent.putExtra("preview", ((SubCategory) AdtSubCategory.this.list.get(myViewHolder.getAdapterPosition())).getPreview_image());
+                    intent.putExtra("image_id", AdtSubCategory.this.list.get(myViewHolder.getAdapterPosition()).getId());
+                    intent.putExtra("preview", AdtSubCategory.this.list.get(myViewHolder.getAdapterPosition()).getPreview_image());
                     AdtSubCategory.this.context.startActivity(intent);
                 }
             });

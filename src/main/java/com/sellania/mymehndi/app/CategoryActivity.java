@@ -156,7 +156,7 @@ public class CategoryActivity extends AppCompatActivity implements PopupMenu.OnM
                 @Override
                 public int compare(Category category, Category category2) {
                     try {
-                        return category.getTitle().trim().substring(0).compareToIgnoreCase(category2.getTitle().trim().substring(0));
+                        return category.getTitle().trim().compareToIgnoreCase(category2.getTitle().trim());
                     } catch (Exception e) {
                         return 0;
                     }

@@ -136,7 +136,7 @@ public class PreviewActivity extends AppCompatActivity implements RippleView.OnR
         int identifier = getResources().getIdentifier(this.strPreviewImg, "mipmap", getPackageName());
         // The image is requested at the device size held in Constant, not at the view's measured
         // size.
-        Glide.with(this).load(Integer.valueOf(identifier)).override(Constant.Device_Width, Constant.Device_Height).into(this.ivImage);
+        Glide.with(this).load(identifier).override(Constant.Device_Width, Constant.Device_Height).into(this.ivImage);
     }
 
     @Override
