@@ -121,10 +121,9 @@ public class AdtFavorites extends RecyclerView.Adapter<AdtFavorites.MyViewHolder
 
     private void showNoDataView() {
         if (this.list.size() == 0) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            this.lnNoDataFound.setVisibility(0);
+            this.lnNoDataFound.setVisibility(View.VISIBLE);
         } else {
-            this.lnNoDataFound.setVisibility(8);
+            this.lnNoDataFound.setVisibility(View.GONE);
         }
     }
 

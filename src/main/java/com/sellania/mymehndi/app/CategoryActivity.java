@@ -93,14 +93,13 @@ public class CategoryActivity extends AppCompatActivity implements PopupMenu.OnM
 
             @Override
             public void onAdLoaded() {
-                // The ad strip becomes visible (0) only once an ad loads, and is hidden (8) on
-                // failure.
-                CategoryActivity.this.lnAds.setVisibility(0);
+                // The ad strip becomes visible only once an ad loads, and is hidden on failure.
+                CategoryActivity.this.lnAds.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onAdFailedToLoad(int i) {
-                CategoryActivity.this.lnAds.setVisibility(8);
+                CategoryActivity.this.lnAds.setVisibility(View.GONE);
             }
         });
     }

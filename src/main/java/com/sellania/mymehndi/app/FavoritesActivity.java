@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -69,12 +70,12 @@ public class FavoritesActivity extends AppCompatActivity implements RippleView.O
 
             @Override
             public void onAdLoaded() {
-                FavoritesActivity.this.lnAds.setVisibility(0);
+                FavoritesActivity.this.lnAds.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onAdFailedToLoad(int i) {
-                FavoritesActivity.this.lnAds.setVisibility(8);
+                FavoritesActivity.this.lnAds.setVisibility(View.GONE);
             }
         });
     }
@@ -110,9 +111,9 @@ public class FavoritesActivity extends AppCompatActivity implements RippleView.O
 
     private void showNoDataView() {
         if (this.favoritesList.size() == 0) {
-            this.lnNoDataFound.setVisibility(0);
+            this.lnNoDataFound.setVisibility(View.VISIBLE);
         } else {
-            this.lnNoDataFound.setVisibility(8);
+            this.lnNoDataFound.setVisibility(View.GONE);
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -65,11 +66,11 @@ public class PreviewActivity extends AppCompatActivity implements RippleView.OnR
     // Only images opened from a category can be added to favorites
     private void isFav() {
         if (this.From.equalsIgnoreCase("Cat")) {
-            this.rvAddToFavorites.setVisibility(0);
+            this.rvAddToFavorites.setVisibility(View.VISIBLE);
             checkFavoriteState();
             return;
         }
-        this.rvAddToFavorites.setVisibility(8);
+        this.rvAddToFavorites.setVisibility(View.GONE);
     }
 
     private void checkFavoriteState() {
@@ -122,12 +123,12 @@ public class PreviewActivity extends AppCompatActivity implements RippleView.OnR
 
             @Override
             public void onAdLoaded() {
-                PreviewActivity.this.lnAds.setVisibility(0);
+                PreviewActivity.this.lnAds.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onAdFailedToLoad(int i) {
-                PreviewActivity.this.lnAds.setVisibility(8);
+                PreviewActivity.this.lnAds.setVisibility(View.GONE);
             }
         });
     }
