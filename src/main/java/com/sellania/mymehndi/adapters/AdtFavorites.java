@@ -65,13 +65,10 @@ public class AdtFavorites extends RecyclerView.Adapter<AdtFavorites.MyViewHolder
      * 540 px cells.
      */
     private void getDeviceWidth() {
-        DisplayMetrics displayMetrics = this.displayMetrics;
-        if (displayMetrics == null) {
+        if (this.displayMetrics == null) {
             this.displayMetrics = this.context.getResources().getDisplayMetrics();
         }
-        int widthPixels = this.displayMetrics.widthPixels;
-        int heightPixels = this.displayMetrics.heightPixels;
-        this.halfDeviceW = widthPixels / 2;
+        this.halfDeviceW = this.displayMetrics.widthPixels / 2;
     }
 
     @Override

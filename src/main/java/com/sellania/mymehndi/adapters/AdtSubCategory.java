@@ -50,15 +50,12 @@ public class AdtSubCategory extends RecyclerView.Adapter<AdtSubCategory.MyViewHo
     }
 
     private void getDeviceWidth() {
-        DisplayMetrics displayMetrics = this.displayMetrics;
-        if (displayMetrics == null) {
+        if (this.displayMetrics == null) {
             this.displayMetrics = this.context.getResources().getDisplayMetrics();
         }
         // For example, a width of 1080 px gives 360 px square cells.
-        int widthPixels = this.displayMetrics.widthPixels;
-        int heightPixels = this.displayMetrics.heightPixels;
         // Three images per row
-        this.halfDeviceW = widthPixels / 3;
+        this.halfDeviceW = this.displayMetrics.widthPixels / 3;
     }
 
     @Override

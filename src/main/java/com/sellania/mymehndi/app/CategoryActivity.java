@@ -73,8 +73,7 @@ public class CategoryActivity extends AppCompatActivity implements PopupMenu.OnM
     }
 
     private void initialAds() {
-        AdRequest build = new AdRequest.Builder().build();
-        this.mAdView.loadAd(build);
+        this.mAdView.loadAd(new AdRequest.Builder().build());
     }
 
     private void adsListener() {

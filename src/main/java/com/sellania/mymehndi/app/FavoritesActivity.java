@@ -50,8 +50,7 @@ public class FavoritesActivity extends AppCompatActivity implements RippleView.O
     }
 
     private void initialAds() {
-        AdRequest build = new AdRequest.Builder().build();
-        this.mAdView.loadAd(build);
+        this.mAdView.loadAd(new AdRequest.Builder().build());
     }
 
     private void adsListener() {

@@ -103,8 +103,7 @@ public class PreviewActivity extends AppCompatActivity implements RippleView.OnR
     }
 
     private void initialAds() {
-        AdRequest build = new AdRequest.Builder().build();
-        this.mAdView.loadAd(build);
+        this.mAdView.loadAd(new AdRequest.Builder().build());
     }
 
     private void adsListener() {

@@ -87,9 +87,7 @@ public class SubCategoryActivity extends AppCompatActivity implements RippleView
     }
 
     private void initialAds() {
-        AdRequest request = new AdRequest.Builder()
-                .build();
-        mAdView.loadAd(request);
+        mAdView.loadAd(new AdRequest.Builder().build());
     }
 
     private void adsListener() {
