@@ -36,9 +36,9 @@ public class AdtCategory extends RecyclerView.Adapter<AdtCategory.MyViewHolder> 
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The item id is simply the position.
-        return i;
+        return position;
     }
 
     public AdtCategory(Activity activity, List<Category> list) {
@@ -47,25 +47,25 @@ public class AdtCategory extends RecyclerView.Adapter<AdtCategory.MyViewHolder> 
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_category, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(final MyViewHolder myViewHolder, int i) {
+    public void onBindViewHolder(final MyViewHolder myViewHolder, int position) {
         // Any exception while binding is swallowed, and the row is left as the holder already had
         // it.
         try {
             // Category images are bundled as mipmap resources looked up by name
-            int identifier = this.context.getResources().getIdentifier(this.categoryList.get(i).getImage(), "mipmap", this.context.getPackageName());
+            int identifier = this.context.getResources().getIdentifier(this.categoryList.get(position).getImage(), "mipmap", this.context.getPackageName());
             // getIdentifier returns 0 when no mipmap has that name.
             Glide.with(this.context).load(identifier).into(myViewHolder.ivCategory);
-            myViewHolder.tvCategory.setText(this.categoryList.get(i).getTitle());
+            myViewHolder.tvCategory.setText(this.categoryList.get(position).getTitle());
             myViewHolder.ivCategory.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(AdtCategory.this.context, SubCategoryActivity.class);
-                    // The position is read at click time rather than using the bound i, so it
+                    // The position is read at click time rather than using the bound position, so it
                     // follows later moves of the item.
                     intent.putExtra("cat_id", AdtCategory.this.categoryList.get(myViewHolder.getAdapterPosition()).getId());
                     intent.putExtra("cat_title", AdtCategory.this.categoryList.get(myViewHolder.getAdapterPosition()).getTitle());

@@ -46,8 +46,8 @@ public class AdtFavorites extends RecyclerView.Adapter<AdtFavorites.MyViewHolder
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     public AdtFavorites(Activity activity, List<Favorites> list, LinearLayout linearLayout) {
@@ -72,18 +72,18 @@ public class AdtFavorites extends RecyclerView.Adapter<AdtFavorites.MyViewHolder
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_favorites, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(final MyViewHolder myViewHolder, int i) {
+    public void onBindViewHolder(final MyViewHolder myViewHolder, int position) {
         try {
             // Setting both width and height to half the screen width keeps cells square, and
             // centerCrop fills them.
             myViewHolder.ivFavoriteImg.getLayoutParams().width = this.halfDeviceW;
             myViewHolder.ivFavoriteImg.getLayoutParams().height = this.halfDeviceW;
-            String preview_image = this.list.get(i).getPreview_image();
+            String preview_image = this.list.get(position).getPreview_image();
             int identifier = this.context.getResources().getIdentifier(preview_image, "mipmap", this.context.getPackageName());
             Glide.with(this.context).load(identifier).centerCrop().into(myViewHolder.ivFavoriteImg);
             myViewHolder.ivFavoriteImg.setOnClickListener(new View.OnClickListener() {
@@ -133,10 +133,10 @@ public class AdtFavorites extends RecyclerView.Adapter<AdtFavorites.MyViewHolder
      * The database row is deleted first because its id is read from the list entry that is removed
      * next. The adapter is then notified and the empty view updated.
      */
-    private void removeItem(int i) {
-        this.dbHelper.deleteRecord("favorites", "fav_id", this.list.get(i).getId());
-        this.list.remove(i);
-        notifyItemRemoved(i);
+    private void removeItem(int position) {
+        this.dbHelper.deleteRecord("favorites", "fav_id", this.list.get(position).getId());
+        this.list.remove(position);
+        notifyItemRemoved(position);
         showNoDataView();
     }
 }

@@ -39,8 +39,8 @@ public class AdtSubCategory extends RecyclerView.Adapter<AdtSubCategory.MyViewHo
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     public AdtSubCategory(Activity activity, List<SubCategory> list) {
@@ -59,19 +59,19 @@ public class AdtSubCategory extends RecyclerView.Adapter<AdtSubCategory.MyViewHo
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_subcategory, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(final MyViewHolder myViewHolder, int i) {
+    public void onBindViewHolder(final MyViewHolder myViewHolder, int position) {
         // Any exception while binding is swallowed, and the cell keeps what the holder already
         // showed.
         try {
             // Equal width and height keep each cell square before the image arrives.
             myViewHolder.ivSubCategoryImg.getLayoutParams().width = this.halfDeviceW;
             myViewHolder.ivSubCategoryImg.getLayoutParams().height = this.halfDeviceW;
-            String preview_image = this.list.get(i).getPreview_image();
+            String preview_image = this.list.get(position).getPreview_image();
             int identifier = this.context.getResources().getIdentifier(preview_image, "mipmap", this.context.getPackageName());
             Glide.with(this.context).load(identifier).centerCrop().into(myViewHolder.ivSubCategoryImg);
             myViewHolder.ivSubCategoryImg.setOnClickListener(new View.OnClickListener() {

@@ -97,7 +97,7 @@ public class CategoryActivity extends AppCompatActivity implements PopupMenu.OnM
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int error_code) {
                 CategoryActivity.this.lnAds.setVisibility(View.GONE);
             }
         });
@@ -124,15 +124,15 @@ public class CategoryActivity extends AppCompatActivity implements PopupMenu.OnM
      */
     private void JSONParser() {
         try {
-            JSONArray jSONArray = new JSONObject(this.strJSON).getJSONArray("mehndi");
+            JSONArray arrayCategory = new JSONObject(this.strJSON).getJSONArray("mehndi");
             this.categoryList.clear();
-            for (int i = 0; i < jSONArray.length(); i++) {
+            for (int i = 0; i < arrayCategory.length(); i++) {
                 Category category = new Category();
-                category.setId(jSONArray.getJSONObject(i).getString("id"));
-                category.setTitle(jSONArray.getJSONObject(i).getString("title"));
-                category.setImage(jSONArray.getJSONObject(i).getString("image"));
+                category.setId(arrayCategory.getJSONObject(i).getString("id"));
+                category.setTitle(arrayCategory.getJSONObject(i).getString("title"));
+                category.setImage(arrayCategory.getJSONObject(i).getString("image"));
                 // Collections are stored as JSON text so they can travel as a string extra.
-                category.setCollections(jSONArray.getJSONObject(i).getJSONArray("collections").toString());
+                category.setCollections(arrayCategory.getJSONObject(i).getJSONArray("collections").toString());
                 this.categoryList.add(category);
             }
             sortDataList(this.categoryList);

@@ -73,7 +73,7 @@ public class FavoritesActivity extends AppCompatActivity implements RippleView.O
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int error_code) {
                 FavoritesActivity.this.lnAds.setVisibility(View.GONE);
             }
         });

@@ -126,7 +126,7 @@ public class PreviewActivity extends AppCompatActivity implements RippleView.OnR
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int error_code) {
                 PreviewActivity.this.lnAds.setVisibility(View.GONE);
             }
         });

@@ -28,7 +28,7 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
         // Old data is discarded rather than migrated, whatever the old and new versions are.
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + DBConstants.TABLE_Favorites);
