@@ -27,7 +27,7 @@ public class AdtSubCategory extends RecyclerView.Adapter<AdtSubCategory.MyViewHo
     /**
      * Cell side in pixels, set once in getDeviceWidth.
      */
-    private int halfDeviceW = 0;
+    private int thirdDeviceW = 0;
 
     class MyViewHolder extends RecyclerView.ViewHolder {
         ImageView ivSubCategoryImg;
@@ -55,7 +55,7 @@ public class AdtSubCategory extends RecyclerView.Adapter<AdtSubCategory.MyViewHo
         }
         // For example, a width of 1080 px gives 360 px square cells.
         // Three images per row
-        this.halfDeviceW = this.displayMetrics.widthPixels / 3;
+        this.thirdDeviceW = this.displayMetrics.widthPixels / 3;
     }
 
     @Override
@@ -69,8 +69,8 @@ public class AdtSubCategory extends RecyclerView.Adapter<AdtSubCategory.MyViewHo
         // showed.
         try {
             // Equal width and height keep each cell square before the image arrives.
-            myViewHolder.ivSubCategoryImg.getLayoutParams().width = this.halfDeviceW;
-            myViewHolder.ivSubCategoryImg.getLayoutParams().height = this.halfDeviceW;
+            myViewHolder.ivSubCategoryImg.getLayoutParams().width = this.thirdDeviceW;
+            myViewHolder.ivSubCategoryImg.getLayoutParams().height = this.thirdDeviceW;
             String preview_image = this.list.get(position).getPreview_image();
             int identifier = this.context.getResources().getIdentifier(preview_image, "mipmap", this.context.getPackageName());
             Glide.with(this.context).load(identifier).centerCrop().into(myViewHolder.ivSubCategoryImg);
