@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNotNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryActivityTest {
-    // J1: the asset holds "Simple", "arabic", " Bridal"; trimming and ignoring case give this order.
+    // The asset holds "Simple", "arabic", " Bridal"; trimming and ignoring case give this order.
     @Test
     public void homeListsCategoriesSortedByTrimmedTitleIgnoringCase() {
         CategoryActivity home = Screens.start(CategoryActivity.class, null);
@@ -29,7 +29,7 @@ public class CategoryActivityTest {
         }
     }
 
-    // J2: the header is upper-cased, the grid has three columns, item ids carry the category id.
+    // The header is upper-cased, the grid has three columns, item ids carry the category id.
     @Test
     public void categoryOpensItsGridWithItemIdsCarryingTheCategoryId() {
         SubCategoryActivity grid = Screens.start(SubCategoryActivity.class, Screens.openCategory(1));
@@ -45,7 +45,6 @@ public class CategoryActivityTest {
         assertEquals("bridal_2", preview.getStringExtra("preview"));
     }
 
-    // J5
     @Test
     public void optionsMenuOpensFavorites() {
         assertEquals(FavoritesActivity.class.getName(), Screens.favoritesIntent().getComponent().getClassName());

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class EveryScreenTest {
-    // J9: each back control finishes its screen once the ripple completes, not before.
+    // Each back control finishes its screen once the ripple completes, not before.
     @Test
     public void backFinishesEachScreenAfterTheRipple() {
         Activity[] screens = {
@@ -33,7 +33,7 @@ public class EveryScreenTest {
         }
     }
 
-    // J10: the ad stand-in's failed load reaches each screen's listener, which hides the ad strip.
+    // The ad stand-in's failed load reaches each screen's listener, which hides the ad strip.
     @Test
     public void failedAdLoadHidesEachScreensAdStrip() {
         Intent[] intents = {null, Screens.openCategory(0), Screens.favoritesIntent(),

@@ -19,7 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesActivityTest {
-    // J6
     @Test
     public void savedFavoritesShowInATwoColumnGrid() {
         Screens.saveFavorites("1-3", "bridal_1", "2-1", "simple_2");
@@ -31,7 +30,7 @@ public class FavoritesActivityTest {
         assertEquals(View.GONE, favorites.findViewById(R.id.lnNoDataFound).getVisibility());
     }
 
-    // J6: no rows shows the empty view and sets no adapter.
+    // No rows shows the empty view and sets no adapter.
     @Test
     public void noFavoritesShowsTheEmptyView() {
         FavoritesActivity favorites = Screens.start(FavoritesActivity.class, Screens.favoritesIntent());
@@ -39,7 +38,7 @@ public class FavoritesActivityTest {
         assertNull(((RecyclerView) favorites.findViewById(R.id.recyViewList)).getAdapter());
     }
 
-    // J7: each remove deletes its row and cell; the empty view shows after the last one.
+    // Each remove deletes its row and cell; the empty view shows after the last one.
     @Test
     public void removeDeletesTheRowAndShowsEmptyViewAfterTheLast() {
         DBHelper dbHelper = Screens.saveFavorites("1-3", "bridal_1", "2-1", "simple_2");
@@ -59,7 +58,7 @@ public class FavoritesActivityTest {
         assertEquals(View.VISIBLE, favorites.findViewById(R.id.lnNoDataFound).getVisibility());
     }
 
-    // J7: a second tap on remove, or a tap on the image of a row already removed, finds no position.
+    // A second tap on remove, or a tap on the image of a row already removed, finds no position.
     @Test
     public void tapsOnARemovedRowLeaveTheOtherFavorite() {
         DBHelper dbHelper = Screens.saveFavorites("1-3", "bridal_1", "2-1", "simple_2");

@@ -30,7 +30,7 @@ public class PreviewActivityTest {
         return shadowOf(preview.findViewById(R.id.ivFavoriteIcon).getBackground()).getCreatedFromResId();
     }
 
-    // J3 and J4: an image not saved yet shows at the device size and is added by the tap.
+    // An image not saved yet shows at the device size and is added by the tap.
     @Test
     public void previewFromCategoryShowsTheImageAndAddsItToFavorites() {
         PreviewActivity preview = Screens.previewFromCategory();
@@ -48,7 +48,7 @@ public class PreviewActivityTest {
         assertEquals("Added to favorites", ShadowToast.getTextOfLatestToast());
     }
 
-    // J3 and J4: an image already saved opens as a favourite, and the tap removes it.
+    // An image already saved opens as a favourite, and the tap removes it.
     @Test
     public void savedImageOpensAsFavoriteAndTapRemovesIt() {
         DBHelper dbHelper = Screens.saveFavorites("1-3", "bridal_1");
@@ -62,7 +62,7 @@ public class PreviewActivityTest {
         assertEquals("Removed from favorites", ShadowToast.getTextOfLatestToast());
     }
 
-    // J8: a favourite opens its preview without the add-to-favorites control.
+    // A favourite opens its preview without the add-to-favorites control.
     @Test
     public void favoriteOpensPreviewWithoutTheFavoriteControl() {
         Screens.saveFavorites("1-3", "bridal_1");
@@ -73,7 +73,7 @@ public class PreviewActivityTest {
         assertEquals(View.GONE, preview.findViewById(R.id.rvAddToFavorites).getVisibility());
     }
 
-    // J3: the favourite check closes the cursor it reads.
+    // The favourite check closes the cursor it reads.
     @Test
     public void favoriteCheckClosesItsCursor() {
         ActivityController<PreviewActivity> controller = Robolectric.buildActivity(PreviewActivity.class, Screens.previewIntentFromCategory());
