@@ -65,7 +65,7 @@ public class AdtCategory extends RecyclerView.Adapter<AdtCategory.MyViewHolder> 
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(AdtCategory.this.context, SubCategoryActivity.class);
-                    // The position is read at click time rather than using the bound position, so it
+                    // The position is read at click time rather than using the bound one, so it
                     // follows later moves of the item.
                     intent.putExtra("cat_id", AdtCategory.this.categoryList.get(myViewHolder.getAdapterPosition()).getId());
                     intent.putExtra("cat_title", AdtCategory.this.categoryList.get(myViewHolder.getAdapterPosition()).getTitle());
